@@ -1,0 +1,294 @@
+package lanmerex;
+
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.RenderingHints;
+import java.awt.Stroke;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+/**
+ * Plots mass on x against intensity as a percentage of the largest peak on y, then writes peak
+ * masses as text at their plotted positions.
+ */
+public class DrawGraph  extends JPanel {
+	/**
+	 * Static and non-final: the W,H constructors overwrite these for every DrawGraph instance, not
+	 * just the new one.
+	 */
+	private static int PREF_W = 630;
+    private static int PREF_H = 630;
+    private static final int BORDER_GAP = 50;
+    private static final Color GRAPH_COLOR1 = Color.black;
+    private static final Color GRAPH_COLOR2 = Color.red;
+    private static final Color GRAPH_POINT_COLOR = Color.black;
+    private static final Color GRAPH_POINT_COLOR2 = Color.red;
+    private static final Stroke GRAPH_STROKE = new BasicStroke();
+    private static final int GRAPH_POINT_WIDTH = 1;
+    private static final int Y_HATCH_CNT = 10;
+    private static final int X_HATCH_CNT = 11;
+    private ArrayList<Double> Masses;
+    private ArrayList<Double> Intensety;
+    /**
+     * Graph and Peaks are shared by all instances, and each constructor replaces them.
+     * paintComponent and createAndShowGui read whichever lists were stored last.
+     */
+    private static ArrayList<Data> Graph;
+    private static ArrayList<Data> Peaks;
+    private ArrayList<Double> PeakMasses;
+    private ArrayList<Double> PeakIntensety;
+
+    public DrawGraph(ArrayList<Data> Graph) {
+        ArrayList<Double> Masses = new ArrayList<Double>();
+        ArrayList<Double> Intensety = new ArrayList<Double>();
+        Analyze Ana=new Analyze(Graph);
+        // Intensities become percentages of this maximum, which is truncated to int. For example,
+        // 250 against a maximum of 500.7 becomes 250*100/500 = 50.
+        int Max = (int) Ana.MaxPeak().getintensity();   
+        for (Data M : Graph) {
+   
+        	Masses.add(M.getMass());
+			Intensety.add((M.getintensity()*100)/Max);
+		
+		}
+
+       
+        this.Intensety = Intensety;
+        this.Masses = Masses;
+        DrawGraph.Graph=Graph;
+    }
+    
+    public DrawGraph(ArrayList<Data> Graph,ArrayList<Data> Peaks) {
+        ArrayList<Double> Masses = new ArrayList<Double>();
+        ArrayList<Double> Intensety = new ArrayList<Double>();
+        ArrayList<Double> PeakMasses = new ArrayList<Double>();
+        ArrayList<Double> PeakIntensety = new ArrayList<Double>();
+        ArrayList<String> PeakName = new ArrayList<String>();
+        Analyze Ana=new Analyze(Graph);
+        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        for (Data M : Graph) {
+   
+        	Masses.add(M.getMass());
+			Intensety.add((M.getintensity()*100)/Max);
+		
+		}
+        
+        for (Data P : Peaks) {
+        	
+        	
+        	PeakMasses.add(P.getMass());
+        	// Divides first, then scales. 250/500*100 still gives 50.
+        	PeakIntensety.add((P.getintensity()/Max)*100);
+        	PeakName.add(" "+P.getFragment());
+        	
+        }
+       
+        this.Intensety = Intensety;
+        this.Masses = Masses;
+        this.PeakIntensety=PeakIntensety;
+        this.PeakMasses=PeakMasses;
+        DrawGraph.Graph=Graph;
+        DrawGraph.Peaks=Peaks;
+    }
+    public DrawGraph(ArrayList<Data> Graph,ArrayList<Data> Peaks,int W,int H) {
+        ArrayList<Double> Masses = new ArrayList<Double>();
+        ArrayList<Double> Intensety = new ArrayList<Double>();
+        ArrayList<Double> PeakMasses = new ArrayList<Double>();
+        ArrayList<Double> PeakIntensety = new ArrayList<Double>();
+        ArrayList<String> PeakName = new ArrayList<String>();
+        Analyze Ana=new Analyze(Graph);
+        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        for (Data M : Graph) {
+   
+        	Masses.add(M.getMass());
+			Intensety.add((M.getintensity()*100)/Max);
+		
+		}
+        
+        for (Data P : Peaks) {
+        	
+        	
+        	PeakMasses.add(P.getMass());
+        	PeakIntensety.add((P.getintensity()/Max)*100);
+        	PeakName.add(" "+P.getFragment());
+        	
+        }
+       
+        this.Intensety = Intensety;
+        this.Masses = Masses;
+        this.PeakIntensety=PeakIntensety;
+        this.PeakMasses=PeakMasses;
+        DrawGraph.Graph=Graph;
+        DrawGraph.Peaks=Peaks;
+        DrawGraph.PREF_W=W;
+        DrawGraph.PREF_H=H;
+    }
+    /**
+     * Peaks is never passed in here. The loop below reads the static list left by an earlier
+     * constructor, so that list must already be set.
+     */
+    public DrawGraph(ArrayList<Data> Graph,int W,int H) {
+        ArrayList<Double> Masses = new ArrayList<Double>();
+        ArrayList<Double> Intensety = new ArrayList<Double>();
+        ArrayList<Double> PeakMasses = new ArrayList<Double>();
+        ArrayList<Double> PeakIntensety = new ArrayList<Double>();
+        ArrayList<String> PeakName = new ArrayList<String>();
+        Analyze Ana=new Analyze(Graph);
+        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        for (Data M : Graph) {
+   
+        	Masses.add(M.getMass());
+			Intensety.add((M.getintensity()*100)/Max);
+		
+		}
+        
+        for (Data P : Peaks) {
+        	
+        	
+        	PeakMasses.add(P.getMass());
+        	PeakIntensety.add((P.getintensity()/Max)*100);
+        	PeakName.add(" "+P.getFragment());
+        	
+        }
+       
+        this.Intensety = Intensety;
+        this.Masses = Masses;
+        this.PeakIntensety=PeakIntensety;
+        this.PeakMasses=PeakMasses;
+        DrawGraph.Graph=Graph;
+        DrawGraph.Peaks=Peaks;
+        DrawGraph.PREF_W=W;
+        DrawGraph.PREF_H=H;
+    }
+
+    @Override
+    protected void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        Graphics2D g2 = (Graphics2D)g;
+        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+                RenderingHints.VALUE_ANTIALIAS_ON);
+        Graphics2D g3 = (Graphics2D)g;
+        g3.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+                RenderingHints.VALUE_ANTIALIAS_ON);
+        Analyze Ana=new Analyze(Graph);
+        // Pixels per mass unit over the width inside the two 50 px borders. The span runs from the
+        // first stored mass to the last mass of the static Graph, so the masses must be in
+        // ascending order. Width 630 with masses 50..580 gives 530/530 = 1 px per unit. An empty
+        // Graph throws here.
+        double xScale =  (getWidth() - 2*50 )/ (Graph.get(Graph.size()-1).getMass()-Masses.get(0));
+        int IntensMax=100;
+        // Height 630 gives 530/100 = 5.3 px per percent.
+        double yScale = (getHeight() - 2*50.0)/(IntensMax);
+        List<Point> graphPoints = new ArrayList<Point>();
+        for (int i = 0; i <  Masses.size(); i++) {
+            int x1 = (int)(( Masses.get(i)-Masses.get(0))*xScale + 50);
+            // Screen y grows downward, so 100 % maps to y = 50 and 0 % maps to height - 50.
+            int y1 = (int)((IntensMax-( Intensety.get(i) ))*yScale +50);
+            graphPoints.add(new Point(x1, y1));
+        }
+
+        // create x and y axes 
+        g2.drawLine(50, getHeight() - 50, 50, 50);
+        g2.drawLine(50, getHeight() - 50, getWidth() - 50, getHeight() - 50);
+
+        // create hatch marks for y axis. 
+        for (int i = 0; i < Y_HATCH_CNT; i++) {
+            int x0 = 50;
+            int x1 = 45;
+            // With height 630, i = 0 gives 630 - (530/10 + 50) = 527 using integer division.
+            int y0 = getHeight() - (((i + 1) * (getHeight() - 2*50)) / Y_HATCH_CNT + 50);
+            int y1 = y0;
+            g2.drawLine(x0, y0, x1, y1);
+            // Converts the pixel back to a percentage: 100 - (527-50)/5.3 = 10.
+            g2.drawString(Integer.toString((int) (IntensMax-((y1-50)/yScale))).toString(),x1-36, y1);
+        }
+
+        // and for x axis
+
+        for (int i = 0; i < X_HATCH_CNT - 1; i++) {
+            int x0 = (i + 1) * (getWidth() - 2*50) / X_HATCH_CNT +50;
+            int x1 = x0;
+            int y0 = getHeight() - 50;
+            int y1 = y0 + 7;
+            g2.drawLine(x0, y0, x1, y1);
+            // Each label is the mass at that pixel, truncated to int.
+            g2.drawString(Integer.toString ((int) ( Masses.get(0)+((x1-50)/xScale))),x1,y1+16);
+        }
+
+        // The stroke is saved here and restored after the curve so the dots and labels use the
+        // previous stroke.
+        Stroke oldStroke = g2.getStroke();
+        g2.setColor(GRAPH_COLOR2);
+        g2.setStroke(GRAPH_STROKE);
+        for (int i = 0; i < graphPoints.size() - 1; i++) {
+            int x1 = graphPoints.get(i).x;
+            int y1 = graphPoints.get(i).y;
+            int x2 = graphPoints.get(i + 1).x;
+            int y2 = graphPoints.get(i + 1).y;
+            g2.drawLine(x1, y1, x2, y2);
+        }
+
+        g2.setStroke(oldStroke);   
+        g2.setColor(GRAPH_POINT_COLOR2);
+        // Each point also gets a 1 px dot whose top-left corner is the point itself.
+        for (int i = 0; i < graphPoints.size(); i++) {
+            int x = graphPoints.get(i).x - 0;
+            int y = graphPoints.get(i).y - 0;
+            int ovalW = GRAPH_POINT_WIDTH;
+            int ovalH = GRAPH_POINT_WIDTH;
+            g2.fillOval(x, y, ovalW, ovalH);
+        }
+        g2.setColor(GRAPH_POINT_COLOR);
+        // The loop count comes from the static Peaks, but the values come from this instance's
+        // PeakMasses. Both must have the same size.
+        for (int i = 0; i < DrawGraph.Peaks.size(); i++) {
+            int x = (int)(( PeakMasses.get(i)-Masses.get(0))*xScale + 50);
+            int y = (int)((IntensMax-( PeakIntensety.get(i) ))*yScale +50);
+            String Lable=Double.toString(PeakMasses.get(i));
+
+            g2.drawString(Lable, x,y);
+        }
+    } 
+
+    @Override
+    public Dimension getPreferredSize() {
+        return new Dimension(PREF_W, PREF_H);
+    }
+
+    private static void createAndShowGui() throws IOException {
+        // Builds the panel from the statics, so it shows whatever data was constructed last.
+        DrawGraph mainPanel = new DrawGraph(Graph,Peaks);
+        JFrame frame = new JFrame("DrawGraph");
+        // Closing disposes only this window and leaves the JVM running.
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        frame.getContentPane().add(mainPanel);
+        frame.pack();
+        frame.setLocationByPlatform(true);
+        frame.setVisible(true);
+    }
+
+    /**
+     * An instance method, not a JVM entry point. It queues window creation on the Swing event
+     * thread.
+     */
+    public void main() {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                try {
+					createAndShowGui();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+            }
+        });
+    }
+}
