@@ -32,7 +32,7 @@ public class ABInput extends JFrame {
 
 	private JPanel contentPane;
 	
-	private static String Directory = System.getProperty("user.dir") + "\\AntibodyLibrary.txt";
+	private static String Directory = System.getProperty("user.dir") + File.separator + "AntibodyLibrary.txt";
 	private JTextField textField_oneLetter;
 	private JTextField textField_Mass;
 	private static File Lib = new File(Directory);

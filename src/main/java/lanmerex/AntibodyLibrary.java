@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  */
 public class AntibodyLibrary {
 
-	private static String Directory = System.getProperty("user.dir") + "\\AntibodyLibrary.txt";
+	private static String Directory = System.getProperty("user.dir") + File.separator + "AntibodyLibrary.txt";
 	private static File Lib = new File(Directory);
 	private static ArrayList<Antibody> ABLib = new ArrayList<Antibody>();
 
@@ -66,7 +66,7 @@ public class AntibodyLibrary {
 			e.printStackTrace();
 		}
 
-		for (int i = 0; i < Total.size() - 1; i++) {
+		for (int i = 0; i < Total.size(); i++) {
 			String line = Total.get(i);
 			if (!line.contains("Antibody: ")) {
 				double mass = 0;

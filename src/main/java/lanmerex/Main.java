@@ -53,7 +53,7 @@ public class Main {
 		ArrayList<ArrayList<Data>> CompareSpecra = new ArrayList<ArrayList<Data>>();
 		
 //Erzeugen des Output Files		
-		Directory = System.getProperty("user.dir")+"\\Scores.txt";
+		Directory = System.getProperty("user.dir")+File.separator+"Scores.txt";
 		Lib = new File(Directory);
 		
 		ArrayList<String> Lines = new ArrayList<String>();

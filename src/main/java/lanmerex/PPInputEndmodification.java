@@ -31,7 +31,7 @@ import javax.swing.border.EmptyBorder;
 public class PPInputEndmodification extends JFrame {
 
 	private JPanel contentPane;
-	private static String Directory = System.getProperty("user.dir")+"\\EndModificationLibrary.txt";
+	private static String Directory = System.getProperty("user.dir")+File.separator+"EndModificationLibrary.txt";
 	private JTextField textField_oneLetter;
 	private JTextField textField_Mass;
 	private static File Lib = new File(Directory);

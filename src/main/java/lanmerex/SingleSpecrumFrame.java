@@ -68,10 +68,10 @@ public class SingleSpecrumFrame extends JPanel {
 	private static String FileDirectory = System.getProperty("user.dir"); 
 	
 	// Lib File name, Hard Disk Location, object
-	private static String Directory = System.getProperty("user.dir") + "\\AntibodyLibrary.txt"; 
+	private static String Directory = System.getProperty("user.dir") + File.separator + "AntibodyLibrary.txt"; 
 	/**
 	 * The path is fixed once, when the class loads, from the working directory at that moment.
-	 * Paths here are joined with backslashes.
+	 * Paths here are joined with File.separator.
 	 */
 	private static File Lib = new File(Directory);
 	
@@ -372,9 +372,9 @@ public class SingleSpecrumFrame extends JPanel {
 			// The spectrum file is written before the name check. An empty name therefore still
 			// produces a file called ".txt" in Spectra. Its header is the four-line form that
 			// Batch Import reads.
-			new File(FileDirectory + "\\Spectra" ).mkdirs();
+			new File(FileDirectory + File.separator + "Spectra" ).mkdirs();
 			
-			String Filename = FileDirectory + "\\Spectra\\" +  textField_Name.getText() + ".txt";
+			String Filename = FileDirectory + File.separator + "Spectra" + File.separator +  textField_Name.getText() + ".txt";
 			File Lib2 = new File(Filename);		
 			Lines2.clear();
 			Lines2.add("Antibody_Identifier:\t" + name);
@@ -629,7 +629,7 @@ public class SingleSpecrumFrame extends JPanel {
 		    chooser.showOpenDialog(frame); 
 		    // Cancelling the chooser leaves no selected file, so toString() throws and no matrix
 		    // is written.
-		    String filename = chooser.getSelectedFile().toString() + "\\Matrix.txt";	       
+		    String filename = chooser.getSelectedFile().toString() + File.separator + "Matrix.txt";	       
         
 	       List<Double> Ev = new ArrayList();	
 	       try {
