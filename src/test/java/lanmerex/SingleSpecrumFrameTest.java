@@ -81,11 +81,10 @@ class SingleSpecrumFrameTest {
 	}
 
 	/** Selects spectrum A, 300 peaks from 1000 Da on, and waits for its peak list. */
-	private File selectA(Window w) throws Exception {
+	private void selectA(Window w) throws Exception {
 		File a = Gui.spectrum(new File(dir, "A.txt"), 1000, 10, 300, Gui.header10("A", "mouse", "IgG1"));
 		Gui.clickAndChoose(w, "Select Mass Spectrum", a);
 		Gui.await(() -> peakList(w).getModel().getSize() == 151);
-		return a;
 	}
 
 	private static List<String> with(String first, List<String> rest) {
@@ -139,9 +138,16 @@ class SingleSpecrumFrameTest {
 		assertEquals(with("Antibody: B\tmouse\tIgG1", Gui.strongest(1005, 10, 300, 150)), lib.subList(151, 302));
 	}
 
-	/** A, B with no peak near A's, and C holding A's first 20 masses. */
-	private static void threeEntries() throws Exception {
+	/**
+	 * Compares spectrum A to a library of A, B with no peak near A's, and C holding A's first 20
+	 * masses.
+	 */
+	private Window compareA() throws Exception {
 		library(entry("A\tmouse\tIgG1", 1000, 300), entry("B\trat\tIgG2a", 1005, 300), entry("C\tgoat\tIgM", 1000, 20));
+		Window w = open();
+		selectA(w);
+		Gui.click(w, "Compare to Library");
+		return w;
 	}
 
 	/** The query peaks that also stand among C's masses, below 1200 Da. */
@@ -152,10 +158,7 @@ class SingleSpecrumFrameTest {
 
 	@Test
 	void compareNamesTheBestMatchAndListsTheLibraryByScore() throws Exception {
-		threeEntries();
-		Window w = open();
-		selectA(w);
-		Gui.click(w, "Compare to Library");
+		Window w = compareA();
 		int c = sharedWithC().size();
 		assertTrue(Gui.shows(w, "Best Match: A       Score: " + (150 - c) + "       certainty: most likely"));
 		assertEquals(Arrays.asList("A (mouse; IgG1) Matching Peaks: 150", "C (goat; IgM) Matching Peaks: " + c,
@@ -167,10 +170,7 @@ class SingleSpecrumFrameTest {
 
 	@Test
 	void singleClickShowsTheMatchingPeaksOfTheEntry() throws Exception {
-		threeEntries();
-		Window w = open();
-		selectA(w);
-		Gui.click(w, "Compare to Library");
+		Window w = compareA();
 		Gui.clickRow(library(w), 1, 1);
 		assertEquals(with("Matching Peaks:", sharedWithC()), Gui.rows(peakList(w)));
 	}
