@@ -34,20 +34,14 @@ final class Gui {
 	static <T> T await(Callable<T> probe) throws Exception {
 		long end = System.currentTimeMillis() + 30_000;
 		while (true) {
-			AtomicReference<Object> seen = new AtomicReference<>();
-			SwingUtilities.invokeAndWait(() -> {
-				try {
-					seen.set(probe.call());
-				} catch (Exception e) {
-					seen.set(null);
-				}
-			});
-			Object value = seen.get();
-			if (value != null && !Boolean.FALSE.equals(value)) {
-				@SuppressWarnings("unchecked")
-				T found = (T) value;
-				return found;
+			T value;
+			try {
+				value = edt(probe);
+			} catch (RuntimeException e) {
+				value = null;
 			}
+			if (value != null && !Boolean.FALSE.equals(value))
+				return value;
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("the window did not get there in time");
 			Thread.sleep(50);
@@ -110,8 +104,9 @@ final class Gui {
 	static void choose(File... files) throws Exception {
 		JFileChooser chooser = await(() -> {
 			for (Window d : Window.getWindows())
-				if (d.isShowing() && !all(d, JFileChooser.class).isEmpty())
-					return all(d, JFileChooser.class).get(0);
+				if (d.isShowing())
+					for (JFileChooser c : all(d, JFileChooser.class))
+						return c;
 			return null;
 		});
 		edt(() -> {
