@@ -133,7 +133,6 @@ public class ABInput extends JFrame {
 				// Each failing check overwrites lblError, so only the last failing message is
 				// shown.
 				boolean Valid = true;
-				boolean massValid = true;
 				String l = textField_oneLetter.getText();
 				// Whitespace is stripped before any check, so " A " is stored as "A".
 				l = l.replaceAll("\\s+", "");
@@ -145,7 +144,6 @@ public class ABInput extends JFrame {
 					Double.parseDouble(m);
 				} catch (NumberFormatException e) {
 					Valid = false;
-					massValid = false;
 					lblError.setText("Error: No Valid Mass");
 				}
 				// An empty code passes this check; the completeness check below catches it.
@@ -156,7 +154,7 @@ public class ABInput extends JFrame {
 				}
 
 				// Check for empty Monomer
-				if (textField_oneLetter.getText().isEmpty() || textField_Mass.getText().isEmpty()) {
+				if (l.isEmpty() || m.isEmpty()) {
 					Valid = false;
 					lblError.setText("Error: Monomer is not complete");
 				}
@@ -175,7 +173,7 @@ public class ABInput extends JFrame {
 				}
 
 				// Check if mass is already in use
-				if (massValid) {
+				if (Valid) {
 					// A repeated mass is only a warning. Valid stays true and the monomer is still
 					// added.
 					for (String n : Lines) {

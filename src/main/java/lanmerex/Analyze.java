@@ -25,7 +25,7 @@ public class Analyze {
 	public Data MaxPeak() {
 		// Spectrum must not be empty, or get(0) throws.
 		Data Max = Spectrum.get(0);
-		for (int i = 1; i < Spectrum.size() - 1; i++) {
+		for (int i = 1; i < Spectrum.size(); i++) {
 			if (Spectrum.get(i).getintensity() > Max.getintensity()) {
 				Max = Spectrum.get(i);
 			}
@@ -40,7 +40,7 @@ public class Analyze {
 			}
 		}
 		Data Max2 = new Data(1, 1);
-		for (int k = 1; k < tmpSpectrum.size() - 1; k++) {
+		for (int k = 0; k < tmpSpectrum.size(); k++) {
 			if (tmpSpectrum.get(k).getintensity() > Max2.getintensity()) {
 				Max2 = tmpSpectrum.get(k);
 			}
@@ -57,7 +57,7 @@ public class Analyze {
 
 	public Data MaxMaxPeak() {
 		Data Max = Spectrum.get(0);
-		for (int i = 1; i < Spectrum.size() - 1; i++) {
+		for (int i = 1; i < Spectrum.size(); i++) {
 			if (Spectrum.get(i).getintensity() > Max.getintensity()) {
 				Max = Spectrum.get(i);
 			}
@@ -94,13 +94,15 @@ public class Analyze {
 				Data Max = FP0.get(i);
 				ArrayList<Data> tmpSpectrum = new ArrayList<Data>();
 				for (Data d : FP0) {
-					tmpSpectrum.add(d);
+					if ((0.70 < Max.getMass() - d.getMass()) && ((Max.getMass() - d.getMass()) < 1.30)) {
+						tmpSpectrum.add(d);
+					}
 				}
 				if (tmpSpectrum.size() == 0) {
 					FP1.add(Max);
 				} else {
 					Data Max2 = tmpSpectrum.get(0);
-					for (int k = 1; k < tmpSpectrum.size() - 1; k++) {
+					for (int k = 1; k < tmpSpectrum.size(); k++) {
 						if (tmpSpectrum.get(k).getintensity() > Max2.getintensity()) {
 							Max2 = tmpSpectrum.get(k);
 						}
@@ -165,12 +167,15 @@ public class Analyze {
 					FP.add(Max);
 				} else {
 					Data Max2 = tmpSpectrum.get(0);
-					for (int k = 1; k < tmpSpectrum.size() - 1; k++) {
+					for (int k = 1; k < tmpSpectrum.size(); k++) {
 						if (tmpSpectrum.get(k).getintensity() > Max2.getintensity()) {
 							Max2 = tmpSpectrum.get(k);
 						}
 					}
 					double x = Max2.getintensity() / Max.getintensity();
+					if (x > 0.6) {
+						Max = Max2;
+					}
 					FP.add(Max);
 				}
 				// Throws Peak out if it is the peak after a fragment ion

@@ -22,11 +22,10 @@ import javax.swing.SwingUtilities;
  */
 public class DrawGraph  extends JPanel {
 	/**
-	 * Static and non-final: the W,H constructors overwrite these for every DrawGraph instance, not
-	 * just the new one.
+	 * The W,H constructors set this panel's preferred size.
 	 */
-	private static int PREF_W = 630;
-    private static int PREF_H = 630;
+	private int PREF_W = 630;
+    private int PREF_H = 630;
     private static final int BORDER_GAP = 50;
     private static final Color GRAPH_COLOR1 = Color.black;
     private static final Color GRAPH_COLOR2 = Color.red;
@@ -40,20 +39,20 @@ public class DrawGraph  extends JPanel {
     private ArrayList<Double> Intensety;
     /**
      * Graph and Peaks are shared by all instances, and each constructor replaces them.
-     * paintComponent and createAndShowGui read whichever lists were stored last.
+     * createAndShowGui reads whichever lists were stored last.
      */
     private static ArrayList<Data> Graph;
     private static ArrayList<Data> Peaks;
-    private ArrayList<Double> PeakMasses;
+    private ArrayList<Double> PeakMasses = new ArrayList<Double>();
     private ArrayList<Double> PeakIntensety;
 
     public DrawGraph(ArrayList<Data> Graph) {
         ArrayList<Double> Masses = new ArrayList<Double>();
         ArrayList<Double> Intensety = new ArrayList<Double>();
         Analyze Ana=new Analyze(Graph);
-        // Intensities become percentages of this maximum, which is truncated to int. For example,
-        // 250 against a maximum of 500.7 becomes 250*100/500 = 50.
-        int Max = (int) Ana.MaxPeak().getintensity();   
+        // Intensities become percentages of this maximum. For example, 250 against a maximum of
+        // 500 becomes 250*100/500 = 50.
+        double Max = Ana.MaxPeak().getintensity();   
         for (Data M : Graph) {
    
         	Masses.add(M.getMass());
@@ -65,6 +64,7 @@ public class DrawGraph  extends JPanel {
         this.Intensety = Intensety;
         this.Masses = Masses;
         DrawGraph.Graph=Graph;
+        DrawGraph.Peaks=new ArrayList<Data>();
     }
     
     public DrawGraph(ArrayList<Data> Graph,ArrayList<Data> Peaks) {
@@ -74,7 +74,7 @@ public class DrawGraph  extends JPanel {
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
         ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
-        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
    
         	Masses.add(M.getMass());
@@ -106,7 +106,7 @@ public class DrawGraph  extends JPanel {
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
         ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
-        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
    
         	Masses.add(M.getMass());
@@ -129,8 +129,8 @@ public class DrawGraph  extends JPanel {
         this.PeakMasses=PeakMasses;
         DrawGraph.Graph=Graph;
         DrawGraph.Peaks=Peaks;
-        DrawGraph.PREF_W=W;
-        DrawGraph.PREF_H=H;
+        this.PREF_W=W;
+        this.PREF_H=H;
     }
     /**
      * Peaks is never passed in here. The loop below reads the static list left by an earlier
@@ -143,7 +143,7 @@ public class DrawGraph  extends JPanel {
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
         ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
-        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
    
         	Masses.add(M.getMass());
@@ -166,8 +166,8 @@ public class DrawGraph  extends JPanel {
         this.PeakMasses=PeakMasses;
         DrawGraph.Graph=Graph;
         DrawGraph.Peaks=Peaks;
-        DrawGraph.PREF_W=W;
-        DrawGraph.PREF_H=H;
+        this.PREF_W=W;
+        this.PREF_H=H;
     }
 
     @Override
@@ -181,10 +181,9 @@ public class DrawGraph  extends JPanel {
                 RenderingHints.VALUE_ANTIALIAS_ON);
         Analyze Ana=new Analyze(Graph);
         // Pixels per mass unit over the width inside the two 50 px borders. The span runs from the
-        // first stored mass to the last mass of the static Graph, so the masses must be in
-        // ascending order. Width 630 with masses 50..580 gives 530/530 = 1 px per unit. An empty
-        // Graph throws here.
-        double xScale =  (getWidth() - 2*50 )/ (Graph.get(Graph.size()-1).getMass()-Masses.get(0));
+        // first stored mass to the last, so the masses must be in ascending order. Width 630 with
+        // masses 50..580 gives 530/530 = 1 px per unit. An empty Graph throws here.
+        double xScale =  (getWidth() - 2*50 )/ (Masses.get(Masses.size()-1)-Masses.get(0));
         int IntensMax=100;
         // Height 630 gives 530/100 = 5.3 px per percent.
         double yScale = (getHeight() - 2*50.0)/(IntensMax);
@@ -248,9 +247,7 @@ public class DrawGraph  extends JPanel {
             g2.fillOval(x, y, ovalW, ovalH);
         }
         g2.setColor(GRAPH_POINT_COLOR);
-        // The loop count comes from the static Peaks, but the values come from this instance's
-        // PeakMasses. Both must have the same size.
-        for (int i = 0; i < DrawGraph.Peaks.size(); i++) {
+        for (int i = 0; i < PeakMasses.size(); i++) {
             int x = (int)(( PeakMasses.get(i)-Masses.get(0))*xScale + 50);
             int y = (int)((IntensMax-( PeakIntensety.get(i) ))*yScale +50);
             String Lable=Double.toString(PeakMasses.get(i));

@@ -17,16 +17,16 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
- * Same plot as DrawGraph, but it keeps its own static data and size that are separate from
+ * Same plot as DrawGraph, but it keeps its own static data that are separate from
  * DrawGraph's.
  */
 public class DrawMatrix  extends JPanel {
 
 	/**
-	 * Static and non-final: the W,H constructor changes the preferred size of every DrawMatrix.
+	 * The W,H constructor sets this panel's preferred size.
 	 */
-	private static int PREF_W = 630;
-    private static int PREF_H = 630;
+	private int PREF_W = 630;
+    private int PREF_H = 630;
     private static final int BORDER_GAP = 50;
     private static final Color GRAPH_COLOR1 = Color.black;
     private static final Color GRAPH_COLOR2 = Color.red;
@@ -39,21 +39,21 @@ public class DrawMatrix  extends JPanel {
     private ArrayList<Double> Masses;
     private ArrayList<Double> Intensety;
     /**
-     * Shared by all DrawMatrix instances. The last constructor call decides what paintComponent
-     * and createAndShowGui use.
+     * Shared by all DrawMatrix instances. The last constructor call decides what createAndShowGui
+     * uses.
      */
     private static ArrayList<Data> Graph;
     private static ArrayList<Data> Peaks;
-    private ArrayList<Double> PeakMasses;
+    private ArrayList<Double> PeakMasses = new ArrayList<Double>();
     private ArrayList<Double> PeakIntensety;
 
     public DrawMatrix(ArrayList<Data> Graph) {
         ArrayList<Double> Masses = new ArrayList<Double>();
         ArrayList<Double> Intensety = new ArrayList<Double>();
         Analyze Ana=new Analyze(Graph);
-        // Scales each intensity to a percentage of the int-truncated maximum. For example, 300
-        // against 600 gives 50.
-        int Max = (int) Ana.MaxPeak().getintensity();   
+        // Scales each intensity to a percentage of the maximum. For example, 300 against 600 gives
+        // 50.
+        double Max = Ana.MaxPeak().getintensity();   
         for (Data M : Graph) {
    
         	Masses.add(M.getMass());
@@ -65,6 +65,7 @@ public class DrawMatrix  extends JPanel {
         this.Intensety = Intensety;
         this.Masses = Masses;
         DrawMatrix.Graph=Graph;
+        DrawMatrix.Peaks=new ArrayList<Data>();
     }
 
 	public DrawMatrix(ArrayList<Data> Graph,ArrayList<Data> Peaks) {
@@ -74,7 +75,7 @@ public class DrawMatrix  extends JPanel {
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
         ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
-        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
    
         	Masses.add(M.getMass());
@@ -106,7 +107,7 @@ public class DrawMatrix  extends JPanel {
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
         ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
-        int Max = (int) Ana.MaxMaxPeak().getintensity();   
+        double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
    
         	Masses.add(M.getMass());
@@ -129,8 +130,8 @@ public class DrawMatrix  extends JPanel {
         this.PeakMasses=PeakMasses;
         DrawMatrix.Graph=Graph;
         DrawMatrix.Peaks=Peaks;
-        DrawMatrix.PREF_W=W;
-        DrawMatrix.PREF_H=H;
+        this.PREF_W=W;
+        this.PREF_H=H;
     }
 
     @Override
@@ -143,9 +144,9 @@ public class DrawMatrix  extends JPanel {
         g3.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
         Analyze Ana=new Analyze(Graph);
-        // Mass span from the first stored mass to the last mass of the static Graph, which assumes
-        // ascending masses. Width 630 over masses 100..365 gives 530/265 = 2 px per unit.
-        double xScale =  (getWidth() - 2*50 )/ (Graph.get(Graph.size()-1).getMass()-Masses.get(0));
+        // Mass span from the first stored mass to the last, which assumes ascending masses. Width
+        // 630 over masses 100..365 gives 530/265 = 2 px per unit.
+        double xScale =  (getWidth() - 2*50 )/ (Masses.get(Masses.size()-1)-Masses.get(0));
         int IntensMax=100;
         double yScale = (getHeight() - 2*50.0)/(IntensMax);
         List<Point> graphPoints = new ArrayList<Point>();
@@ -205,9 +206,7 @@ public class DrawMatrix  extends JPanel {
             g2.fillOval(x, y, ovalW, ovalH);
         }
         g2.setColor(GRAPH_POINT_COLOR);
-        // The static Peaks supplies the count, while this instance's PeakMasses supplies the
-        // values, so their sizes must match.
-        for (int i = 0; i < DrawMatrix.Peaks.size(); i++) {
+        for (int i = 0; i < PeakMasses.size(); i++) {
             int x = (int)(( PeakMasses.get(i)-Masses.get(0))*xScale + 50);
             int y = (int)((IntensMax-( PeakIntensety.get(i) ))*yScale +50);
             String Lable=Double.toString(PeakMasses.get(i));

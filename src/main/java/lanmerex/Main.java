@@ -82,8 +82,10 @@ for (int j = 0; j <= files.length - 1; j++)
 		{
 			line = line.replace("\t", " ");
 			// Each data line needs mass and intensity as its first two fields. A doubled separator
-			// or a missing field throws and ends the program.
+			// throws and ends the program; a line of fewer fields is skipped.
 			String[] parts = line.split(" ");
+			if (parts.length < 2)
+				continue;
 			double Mass = Double.parseDouble(parts[0]);
 			double Intens = Double.parseDouble(parts[1]);
 			// Intensities strictly between 0 and 1 are scaled by 1000, so 0.25 becomes 250. Values
@@ -114,6 +116,8 @@ for (int j = 0; j <= files2.length - 1; j++)
 		{
 			line = line.replace("\t", " ");
 			String[] parts = line.split(" ");
+			if (parts.length < 2)
+				continue;
 			double Mass = Double.parseDouble(parts[0]);
 			double Intens = Double.parseDouble(parts[1]);
 			if (Intens < 1 && Intens > 0)
@@ -171,8 +175,8 @@ Lines.add(hadder);
 	}
 
 	
-	// j is the number of top peaks compared, from 2 to Runs. Every spectrum must have at least
-	// Runs peaks, or get(i) below throws.
+	// j is the number of top peaks compared, from 2 to Runs. A spectrum of fewer peaks is compared
+	// with all of them.
 	for (int j = 2; j <= Runs; ++j){
 		System.out.print("Runs	"+Integer.toString(j)+"\t");
 		String Scores = Integer.toString(j)+ "\t";
@@ -190,7 +194,7 @@ Lines.add(hadder);
 			// The name is the list index as a double, for example "3.0".
 			String ABname = Double.toString(PeaksLib.indexOf(Ar));
 			Antibody AB = new Antibody (ABname);
-			for (int i = 0; i < j ; ++i)
+			for (int i = 0; i < j && i < Ar.size(); ++i)
 			{
 				
 			ABPeaks.add(Ar.get(i).getMass());
@@ -204,7 +208,7 @@ Lines.add(hadder);
 			ArrayList<Double> ABPeaks = new ArrayList<Double>();
 			String ABname = Double.toString(PeaksComp.indexOf(Ar));
 			Antibody AB = new Antibody (ABname);
-			for (int i = 0; i < j ; ++i)
+			for (int i = 0; i < j && i < Ar.size(); ++i)
 			{
 				
 			ABPeaks.add(Ar.get(i).getMass());
@@ -257,8 +261,8 @@ Lines.add(hadder);
 				Collections.sort(LibAB,new SortbyScore());
 				
 				// The margin between the best and second-best library match, for example 7 minus 4
-				// gives 3. At least two library spectra are required, or get(1) throws.
-				int Fakt = LibAB.get(0).getScore()-LibAB.get(1).getScore();
+				// gives 3. With one library spectrum it is the best score alone.
+				int Fakt = LibAB.get(0).getScore()-(LibAB.size() > 1 ? LibAB.get(1).getScore() : 0);
 				
 					
 				Scores = Scores + Integer.toString(Fakt)+"\t";

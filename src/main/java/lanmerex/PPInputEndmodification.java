@@ -162,7 +162,7 @@ public class PPInputEndmodification extends JFrame {
 						Valid=false;
 						lblError.setText("Error: OLC is more than one letter");
 					}
-					if(textField_oneLetter.getText().isEmpty() || textField_Mass.getText().isEmpty()){
+					if(l.isEmpty() || m.isEmpty()){
 						Valid=false;
 						lblError.setText("Error: Monomer is not complete");
 					}
@@ -180,7 +180,9 @@ public class PPInputEndmodification extends JFrame {
 					}
 					
 					// A repeated mass only warns and does not block the entry. Exact double
-					// equality is used, so 100.0 matches 100.00 but not 100.001.
+					// equality is used, so 100.0 matches 100.00 but not 100.001. It is looked
+					// for only in an otherwise valid entry.
+					if (Valid)
 					for (String n : Lines)
 					{
 						String[] parts = n.split("\t");

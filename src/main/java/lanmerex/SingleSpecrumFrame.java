@@ -180,9 +180,9 @@ public class SingleSpecrumFrame extends JPanel {
 		btnSelectMsmsspectrum.addActionListener(new ActionListener() {
 			public void actionPerformed(final ActionEvent event) {
 				
+				if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION)
+					return;
 				model.clear();
-				
-				chooser.showOpenDialog(null); 		
 				final File file2 = chooser.getSelectedFile(); 
 								
 				MSSpectrum.clear();										
@@ -197,19 +197,19 @@ public class SingleSpecrumFrame extends JPanel {
 						// different four-line header.
 						String NAME = br.readLine(); 
 						if (NAME.contains("Antibody:")) {
-							String[] parts = NAME.split("\t");
+							String[] parts = NAME.split("\t", -1);
 							NAME = parts[1];
 							textField_Name.setText(NAME);
 						}
 						String Animal = br.readLine(); 
 						if (Animal.contains("Animal:")) {
-							String[] parts = Animal.split("\t");
+							String[] parts = Animal.split("\t", -1);
 							Animal = parts[1];
 							textField_Animal.setText(Animal);
 						}
 						String Subclass = br.readLine(); 
 						if (Subclass.contains("Subclass:")) {
-							String[] parts = Subclass.split("\t");
+							String[] parts = Subclass.split("\t", -1);
 							Subclass = parts[1];
 							textField_Subclass.setText(Subclass);
 						}
@@ -219,9 +219,12 @@ public class SingleSpecrumFrame extends JPanel {
 							// Tabs are turned into spaces so a single split covers both
 							// separators. Two separators in a row give an empty token, and
 							// Double.parseDouble then throws an unchecked NumberFormatException
-							// that neither catch clause handles.
+							// that neither catch clause handles. Lines of fewer than two fields
+							// are skipped.
 							line = line.replace("\t", " "); 
 							final String[] parts = line.split(" "); 
+							if (parts.length < 2)
+								continue;
 							final double Mass = Double.parseDouble(parts[0]); 
 							double Intens = Double.parseDouble(parts[1]); 
 							// Only intensities strictly between 0 and 1 are scaled, one point at a
@@ -240,8 +243,10 @@ public class SingleSpecrumFrame extends JPanel {
 					}
 				} catch (final FileNotFoundException e) {					
 					e.printStackTrace();
+					return;
 				} catch (final IOException e) {					
 					e.printStackTrace();
+					return;
 				}
 				
 				// Peaks is replaced on each load, and Add Antibody and Compare both read it.
@@ -263,10 +268,9 @@ public class SingleSpecrumFrame extends JPanel {
 				}
 				
 				Collections.sort(FP0, new SortbyIntens());
-				// This takes the first Runs entries in SortbyIntens order. If the search returned
-				// fewer than Runs peaks, FP0.get throws IndexOutOfBoundsException and the list and
-				// graph are not updated.
-				for(int j =0; j < Runs; j++){
+				// This takes the first Runs entries in SortbyIntens order, or all when the search
+				// returned fewer.
+				for(int j =0; j < Runs && j < FP0.size(); j++){
 					Peaks.add(FP0.get(j));
 				}
 				
@@ -547,8 +551,10 @@ public class SingleSpecrumFrame extends JPanel {
 	 	
 		Collections.sort(Libr, new SortbyScore());
 					
-		//*** Get a score from best and second best
-		int PatternScore = Libr.get(0).getScore() - Libr.get(1).getScore();
+		//*** Get a score from best and second best, or best alone
+		if (Libr.isEmpty())
+			return;
+		int PatternScore = Libr.get(0).getScore() - (Libr.size() > 1 ? Libr.get(1).getScore() : 0);
 		String liklyhood = "likely";
 		lblResult.setForeground(Color.MAGENTA);
 		if(PatternScore < 13) {
@@ -626,9 +632,8 @@ public class SingleSpecrumFrame extends JPanel {
 	        JFileChooser chooser = new JFileChooser(); 
 		    chooser.setFileSelectionMode( JFileChooser.DIRECTORIES_ONLY );
 		    Component frame = null;
-		    chooser.showOpenDialog(frame); 
-		    // Cancelling the chooser leaves no selected file, so toString() throws and no matrix
-		    // is written.
+		    if (chooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION)
+		    	return;
 		    String filename = chooser.getSelectedFile().toString() + File.separator + "Matrix.txt";	       
         
 	       List<Double> Ev = new ArrayList();	
@@ -912,23 +917,25 @@ public class SingleSpecrumFrame extends JPanel {
             			// value. A file shorter than three lines makes readLine return null, and
             			// contains then throws.
             			if (NAME.contains("Antibody_Identifier:")) {
-            				String[] parts = NAME.split("\t");
+            				String[] parts = NAME.split("\t", -1);
             				NAME = parts[1];
             			}
             			Animal = br.readLine(); 
             			if (Animal.contains("Species:")) {
-            				String[] parts = Animal.split("\t");
+            				String[] parts = Animal.split("\t", -1);
             				Animal = parts[1];
             			}
             			Subclass = br.readLine(); 
             			if (Subclass.contains("Subclass:")) {
-            				String[] parts = Subclass.split("\t");
+            				String[] parts = Subclass.split("\t", -1);
             				Subclass = parts[1];
             			}
             			br.readLine();
             			while ((line = br.readLine()) != null) {           			
             				line = line.replace("\t", " "); 
             				final String[] parts = line.split(" "); 
+            				if (parts.length < 2)
+            					continue;
             				final double Mass = Double.parseDouble(parts[0]); 
             				double Intens = Double.parseDouble(parts[1]); 
             				if (Intens < 1 && Intens > 0)
@@ -943,8 +950,10 @@ public class SingleSpecrumFrame extends JPanel {
             		}
             	} catch (final FileNotFoundException e) {					
             		e.printStackTrace();
+            		continue;
             	} catch (final IOException e) {					
             		e.printStackTrace();
+            		continue;
             	}
 				
             	ABPeaks.clear();
@@ -952,7 +961,7 @@ public class SingleSpecrumFrame extends JPanel {
             	ArrayList<Data> FP0 = new ArrayList();
             	// The batch search starts at 1 and keeps going while it holds Runs or fewer peaks,
             	// so it stops only at Runs + 1 or more. At the latest it stops after the call with
-            	// 1001. The take below still throws if fewer than Runs come back.
+            	// 1001. The take below keeps all when fewer than Runs come back.
             	int i =1;
             	while(FP0.size() <= Runs){
             		FP0.clear();
@@ -962,7 +971,7 @@ public class SingleSpecrumFrame extends JPanel {
             		i=i+1;					
             	}          	
             	Collections.sort(FP0, new SortbyIntens());				
-            	for(int i1 = 0; i1 < Runs; i1++){
+            	for(int i1 = 0; i1 < Runs && i1 < FP0.size(); i1++){
             		ABPeaks.add(FP0.get(i1));
             	}
             

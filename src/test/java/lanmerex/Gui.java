@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -94,7 +95,7 @@ final class Gui {
 		});
 	}
 
-	/** Clicks the button, then answers the file chooser it opens with these files. */
+	/** Clicks the button, then answers the file chooser it opens with these files, or cancels it with none. */
 	static void clickAndChoose(Window w, String button, File... files) throws Exception {
 		AbstractButton b = edt(() -> button(w, button));
 		SwingUtilities.invokeLater(b::doClick);
@@ -110,6 +111,10 @@ final class Gui {
 			return null;
 		});
 		edt(() -> {
+			if (files.length == 0) {
+				chooser.cancelSelection();
+				return null;
+			}
 			if (chooser.isMultiSelectionEnabled())
 				chooser.setSelectedFiles(files);
 			else
@@ -171,6 +176,12 @@ final class Gui {
 				lines.add((first + step * k + p * 0.5) + "\t" + intensity(k) / (1 << Math.abs(p)));
 		Files.write(file.toPath(), lines);
 		return file;
+	}
+
+	/** Adds a line of one column and an empty line to the end of the file. */
+	static File withTrailingLines(File spectrum) throws IOException {
+		Files.write(spectrum.toPath(), Arrays.asList("2500.0", ""), StandardOpenOption.APPEND);
+		return spectrum;
 	}
 
 	/** The ten-line header that Select Mass Spectrum and Main skip. */

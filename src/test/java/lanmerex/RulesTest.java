@@ -38,11 +38,17 @@ class RulesTest {
 	@Test
 	void maxPeakTakesTheLighterNeighbourOnlyAboveSixtyPercent() {
 		for (double neighbour : new double[] { 700, 600 }) {
-			ArrayList<Data> spectrum = points(1990, 1, 1998.85, 10, 1998.9, 10, 1998.95, 10, 1999.0, neighbour, 1999.05,
-					10, 2000, 1000, 2010, 1);
+			ArrayList<Data> spectrum = points(1990, 1, 1999.0, neighbour, 2000, 1000, 2010, 1);
 			Data max = new Analyze(spectrum).MaxPeak();
 			assertEquals(neighbour > 650 ? 1999.0 : 2000, max.getMass());
 		}
+	}
+
+	@Test
+	void abPeaksTakesEachLocalMaximumOrItsLighterNeighbour() {
+		// 999 holds 80 % of 1000; nothing lies 1 Da below 1100.
+		ArrayList<Data> spectrum = points(500, 1, 999, 800, 1000, 1000, 1100, 700, 1200, 10);
+		assertEquals(Arrays.asList(999.0, 1100.0), masses(new Analyze(spectrum).ABPeaks(2)));
 	}
 
 	@Test

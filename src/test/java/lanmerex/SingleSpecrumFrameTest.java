@@ -93,11 +93,24 @@ class SingleSpecrumFrameTest {
 
 	@Test
 	void selectSpectrumListsTheStrongestPeaksAndFillsTheHeader() throws Exception {
+		List<String> b = entry("B\trat\tIgG2a", 1005, 3);
+		library(b);
 		Window w = open();
+		// Cancelling the first chooser keeps the peaks that a double click loaded.
+		Gui.clickRow(library(w), 0, 2);
+		Gui.clickAndChoose(w, "Select Mass Spectrum");
+		assertEquals(with("mass", b.subList(1, 4)), Gui.rows(peakList(w)));
+
 		selectA(w);
 		assertEquals(with("mass", Gui.strongest(1000, 10, 300, 150)), Gui.rows(peakList(w)));
 		assertEquals(Arrays.asList("A", "mouse", "IgG1"),
 				Arrays.asList(field(w, 0).getText(), field(w, 1).getText(), field(w, 2).getText()));
+
+		// Fewer peaks than 150 are all listed.
+		File s = Gui.withTrailingLines(Gui.spectrum(new File(dir, "S.txt"), 2000, 10, 20, Gui.header10("S", "", "")));
+		Gui.clickAndChoose(w, "Select Mass Spectrum", s);
+		Gui.await(() -> peakList(w).getModel().getSize() == 21);
+		assertEquals(with("mass", Gui.strongest(2000, 10, 20, 20)), Gui.rows(peakList(w)));
 	}
 
 	@Test
@@ -129,13 +142,14 @@ class SingleSpecrumFrameTest {
 		String[] header = { "Antibody_Identifier:\tA", "Species:\tmouse", "Subclass:\tIgG1", "m/z\tIntensity" };
 		File a = Gui.spectrum(new File(dir, "A.txt"), 1000, 10, 300, header);
 		header[0] = "Antibody_Identifier:\tB";
-		File b = Gui.spectrum(new File(dir, "B.txt"), 1005, 10, 300, header);
+		header[2] = "Subclass:\t";
+		File b = Gui.withTrailingLines(Gui.spectrum(new File(dir, "B.txt"), 1005, 10, 20, header));
 		Window w = open();
 		Gui.clickAndChoose(w, "Batch Import", a, b);
 		Gui.await(() -> library(w).getModel().getSize() == 2);
 		List<String> lib = libraryFile();
 		assertEquals(with("Antibody: A\tmouse\tIgG1", Gui.strongest(1000, 10, 300, 150)), lib.subList(0, 151));
-		assertEquals(with("Antibody: B\tmouse\tIgG1", Gui.strongest(1005, 10, 300, 150)), lib.subList(151, 302));
+		assertEquals(with("Antibody: B\tmouse\t", Gui.strongest(1005, 10, 20, 20)), lib.subList(151, 172));
 	}
 
 	/**
@@ -166,6 +180,16 @@ class SingleSpecrumFrameTest {
 		assertEquals(with("Matching Peaks:", Gui.strongest(1000, 10, 300, 150)), Gui.rows(peakList(w)));
 		assertEquals(Arrays.asList("Antibody: A\tmouse\tIgG1", "Antibody: C\tgoat\tIgM", "Antibody: B\trat\tIgG2a"),
 				headers());
+	}
+
+	@Test
+	void compareWithASingleEntryScoresItAgainstNone() throws Exception {
+		library(entry("A\tmouse\tIgG1", 1000, 300));
+		Window w = open();
+		selectA(w);
+		Gui.click(w, "Compare to Library");
+		assertTrue(Gui.shows(w, "Best Match: A       Score: 150       certainty: most likely"));
+		assertEquals(Arrays.asList("A (mouse; IgG1) Matching Peaks: 150"), Gui.rows(library(w)));
 	}
 
 	@Test
