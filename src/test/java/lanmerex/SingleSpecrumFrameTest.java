@@ -106,7 +106,7 @@ class SingleSpecrumFrameTest {
 		assertEquals(Arrays.asList("A", "mouse", "IgG1"),
 				Arrays.asList(field(w, 0).getText(), field(w, 1).getText(), field(w, 2).getText()));
 
-		// Fewer peaks than 150 are all listed.
+		// Fewer peaks than 150 are all listed; empty header values and short lines are passed over.
 		File s = Gui.withTrailingLines(Gui.spectrum(new File(dir, "S.txt"), 2000, 10, 20, Gui.header10("S", "", "")));
 		Gui.clickAndChoose(w, "Select Mass Spectrum", s);
 		Gui.await(() -> peakList(w).getModel().getSize() == 21);
@@ -141,6 +141,7 @@ class SingleSpecrumFrameTest {
 	void batchImportAddsAnEntryForEachFile() throws Exception {
 		String[] header = { "Antibody_Identifier:\tA", "Species:\tmouse", "Subclass:\tIgG1", "m/z\tIntensity" };
 		File a = Gui.spectrum(new File(dir, "A.txt"), 1000, 10, 300, header);
+		// B has no subclass, 20 peaks and short lines at its end.
 		header[0] = "Antibody_Identifier:\tB";
 		header[2] = "Subclass:\t";
 		File b = Gui.withTrailingLines(Gui.spectrum(new File(dir, "B.txt"), 1005, 10, 20, header));
