@@ -102,14 +102,19 @@ final class Gui {
 		choose(files);
 	}
 
-	static void choose(File... files) throws Exception {
-		JFileChooser chooser = await(() -> {
+	/** The first component of a type in a showing window, once there is one. */
+	static <T extends Component> T showing(Class<T> type) throws Exception {
+		return await(() -> {
 			for (Window d : Window.getWindows())
 				if (d.isShowing())
-					for (JFileChooser c : all(d, JFileChooser.class))
+					for (T c : all(d, type))
 						return c;
 			return null;
 		});
+	}
+
+	static void choose(File... files) throws Exception {
+		JFileChooser chooser = showing(JFileChooser.class);
 		edt(() -> {
 			if (files.length == 0) {
 				chooser.cancelSelection();

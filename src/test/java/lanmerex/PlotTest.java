@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Dimension;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
@@ -65,14 +64,6 @@ class PlotTest {
 		JPanel alone = panel(type, graph(1000, 3));
 		int[] plot = paint(alone);
 		type.getMethod("main").invoke(alone);
-		JPanel shown = Gui.await(() -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing())
-					for (JPanel p : Gui.all(w, JPanel.class))
-						if (type.isInstance(p) && p != alone)
-							return p;
-			return null;
-		});
-		assertArrayEquals(plot, paint(shown));
+		assertArrayEquals(plot, paint(Gui.showing(type.asSubclass(JPanel.class))));
 	}
 }
