@@ -283,9 +283,9 @@ public class SingleSpecrumFrame extends JPanel {
 				final int H = panelGraph.getBounds().height - panelGraph.getBounds().height/25;
 
 				// Draw the spectrum
-				DrawGraph Lift = new DrawGraph(MSSpectrum, Peaks2, W, H);
+				DrawGraph Graph = new DrawGraph(MSSpectrum, Peaks2, W, H);
 				panelGraph.removeAll();
-				panelGraph.add(Lift);
+				panelGraph.add(Graph);
 				
 				model.addElement("mass");
 	            for (final Data d : Peaks) {
@@ -448,9 +448,9 @@ public class SingleSpecrumFrame extends JPanel {
 				final int W = panelGraph.getBounds().width - panelGraph.getBounds().width/25;
 				final int H = panelGraph.getBounds().height - panelGraph.getBounds().height/25;
 				final ArrayList<Data> Peaks2 = new ArrayList();
-				DrawGraph Lift = new DrawGraph(MSSpectrum, Peaks2, W, H);
+				DrawGraph Graph = new DrawGraph(MSSpectrum, Peaks2, W, H);
 				panelGraph.removeAll();
-				panelGraph.add(Lift);
+				panelGraph.add(Graph);
 				SwingUtilities.updateComponentTreeUI(frame);
 			
 				model.clear();
@@ -469,19 +469,19 @@ public class SingleSpecrumFrame extends JPanel {
 	textField_Name = new JTextField();
 	textField_Name.setColumns(10);
 
-	final JLabel lblLengthOfPeptide = new JLabel("Antibody Identifier");
+	final JLabel lblAntibodyIdentifier = new JLabel("Antibody Identifier");
 
 	textField_Animal = new JTextField();
 	textField_Animal.setColumns(10);
 
-	final JLabel lblMainIonMass = new JLabel("Species");
+	final JLabel lblSpecies = new JLabel("Species");
 
 	textField_Subclass = new JTextField();
 	textField_Subclass.setColumns(10);
 	
-	JLabel lblErrorOfMain = new JLabel("Subclass");
-	JLabel lblResults = new JLabel("Peak List");
-	lblResults.setFont(new Font("Tahoma", Font.BOLD, 11));
+	JLabel lblSubclass = new JLabel("Subclass");
+	JLabel lblPeakList = new JLabel("Peak List");
+	lblPeakList.setFont(new Font("Tahoma", Font.BOLD, 11));
 	lblResult = new JLabel("");
 	lblResult.setForeground(Color.MAGENTA);
 
@@ -596,9 +596,9 @@ public class SingleSpecrumFrame extends JPanel {
 
 		}
 		ArrayList<Data> Peaks2 = new ArrayList();
-		DrawGraph Lift = new DrawGraph(MSSpectrum, Peaks2);
+		DrawGraph Graph = new DrawGraph(MSSpectrum, Peaks2);
 		panelGraph.removeAll();
-		panelGraph.add(Lift);
+		panelGraph.add(Graph);
 		SwingUtilities.updateComponentTreeUI(frame);
 	
 		model.clear();
@@ -672,12 +672,12 @@ public class SingleSpecrumFrame extends JPanel {
 					}
 				writer.newLine();
 				}	
-				double EV = 0;
+				double Sum = 0;
 				for(Double d : Ev){
-					EV = EV + d;					
+					Sum = Sum + d;					
 				}
-				double ev = EV/Ev.size();
-				System.out.println("Average: " + String.valueOf(ev));
+				double Average = Sum/Ev.size();
+				System.out.println("Average: " + String.valueOf(Average));
 				writer.close();
 	       	} catch (final IOException e) {
 			e.printStackTrace();
@@ -785,11 +785,10 @@ public class SingleSpecrumFrame extends JPanel {
 				}
 	        }
 	    });	
-	final JButton buttonSortScore = new JButton("Sort by Name");
-	buttonSortScore.addActionListener(new ActionListener() {
+	final JButton buttonSortbyName = new JButton("Sort by Name");
+	buttonSortbyName.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent event) {
-			// This button sorts by name even though the field is named buttonSortScore. The sorted
-			// order is then written back to the file.
+			// The sorted order is then written back to the file.
 			Collections.sort(Libr, new SortbyName());
 			Lines.clear();		
 			modelName.clear();
@@ -817,7 +816,7 @@ public class SingleSpecrumFrame extends JPanel {
 			}
 		});	
 	
-	buttonSortScore.setFont(new Font("Tahoma", Font.PLAIN, 9));
+	buttonSortbyName.setFont(new Font("Tahoma", Font.PLAIN, 9));
 	
 	final JButton buttonSortbySubclass = new JButton("Sort by Subclass");
 	buttonSortbySubclass.addActionListener(new ActionListener() {
@@ -1026,7 +1025,7 @@ public class SingleSpecrumFrame extends JPanel {
 									.addComponent(separator_2, GroupLayout.PREFERRED_SIZE, 555, GroupLayout.PREFERRED_SIZE)
 									.addGroup(groupLayout.createSequentialGroup()
 										.addGap(100)
-										.addComponent(buttonSortScore, GroupLayout.PREFERRED_SIZE, 96, GroupLayout.PREFERRED_SIZE)
+										.addComponent(buttonSortbyName, GroupLayout.PREFERRED_SIZE, 96, GroupLayout.PREFERRED_SIZE)
 										.addPreferredGap(ComponentPlacement.UNRELATED)
 										.addComponent(btnSortByAnimal, GroupLayout.PREFERRED_SIZE, 105, GroupLayout.PREFERRED_SIZE)
 										.addGap(12)
@@ -1037,16 +1036,16 @@ public class SingleSpecrumFrame extends JPanel {
 									.addGroup(groupLayout.createSequentialGroup()
 										.addGap(18)
 										.addGroup(groupLayout.createParallelGroup(Alignment.TRAILING)
-											.addComponent(lblResults, GroupLayout.PREFERRED_SIZE, 138, GroupLayout.PREFERRED_SIZE)
+											.addComponent(lblPeakList, GroupLayout.PREFERRED_SIZE, 138, GroupLayout.PREFERRED_SIZE)
 											.addComponent(scroll, GroupLayout.PREFERRED_SIZE, 138, GroupLayout.PREFERRED_SIZE))
 										.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 											.addGroup(groupLayout.createSequentialGroup()
 												.addPreferredGap(ComponentPlacement.RELATED, 11, Short.MAX_VALUE)
 												.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 													.addComponent(textField_Name, GroupLayout.PREFERRED_SIZE, 387, GroupLayout.PREFERRED_SIZE)
-													.addComponent(lblMainIonMass, GroupLayout.PREFERRED_SIZE, 167, GroupLayout.PREFERRED_SIZE)
+													.addComponent(lblSpecies, GroupLayout.PREFERRED_SIZE, 167, GroupLayout.PREFERRED_SIZE)
 													.addComponent(textField_Animal, GroupLayout.PREFERRED_SIZE, 387, GroupLayout.PREFERRED_SIZE)
-													.addComponent(lblErrorOfMain, GroupLayout.PREFERRED_SIZE, 197, GroupLayout.PREFERRED_SIZE)
+													.addComponent(lblSubclass, GroupLayout.PREFERRED_SIZE, 197, GroupLayout.PREFERRED_SIZE)
 													.addGroup(groupLayout.createSequentialGroup()
 														.addComponent(btnAddAB, GroupLayout.PREFERRED_SIZE, 144, GroupLayout.PREFERRED_SIZE)
 														.addPreferredGap(ComponentPlacement.UNRELATED)
@@ -1056,7 +1055,7 @@ public class SingleSpecrumFrame extends JPanel {
 													.addComponent(textField_Subclass, GroupLayout.PREFERRED_SIZE, 387, GroupLayout.PREFERRED_SIZE)))
 											.addGroup(groupLayout.createSequentialGroup()
 												.addPreferredGap(ComponentPlacement.UNRELATED)
-												.addComponent(lblLengthOfPeptide, GroupLayout.PREFERRED_SIZE, 197, GroupLayout.PREFERRED_SIZE))))))))
+												.addComponent(lblAntibodyIdentifier, GroupLayout.PREFERRED_SIZE, 197, GroupLayout.PREFERRED_SIZE))))))))
 					.addGroup(groupLayout.createSequentialGroup()
 						.addContainerGap()
 						.addComponent(lblResult, GroupLayout.PREFERRED_SIZE, 552, GroupLayout.PREFERRED_SIZE))
@@ -1091,18 +1090,18 @@ public class SingleSpecrumFrame extends JPanel {
 						.addComponent(separator_2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addGap(8)
 						.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
-							.addComponent(lblResults)
-							.addComponent(lblLengthOfPeptide))
+							.addComponent(lblPeakList)
+							.addComponent(lblAntibodyIdentifier))
 						.addGap(10)
 						.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 							.addGroup(groupLayout.createSequentialGroup()
 								.addComponent(textField_Name, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addGap(8)
-								.addComponent(lblMainIonMass)
+								.addComponent(lblSpecies)
 								.addGap(11)
 								.addComponent(textField_Animal, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addGap(11)
-								.addComponent(lblErrorOfMain)
+								.addComponent(lblSubclass)
 								.addGap(11)
 								.addComponent(textField_Subclass, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addGap(16)
@@ -1123,7 +1122,7 @@ public class SingleSpecrumFrame extends JPanel {
 							.addComponent(btnCreatMatrix)
 							.addComponent(buttonSortbySubclass, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE)
 							.addComponent(btnSortByAnimal, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE)
-							.addComponent(buttonSortScore, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE))
+							.addComponent(buttonSortbyName, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(ComponentPlacement.UNRELATED)
 						.addComponent(scroll2, GroupLayout.DEFAULT_SIZE, 193, Short.MAX_VALUE))
 					.addComponent(panelGraph, GroupLayout.DEFAULT_SIZE, 534, Short.MAX_VALUE))
