@@ -72,7 +72,6 @@ public class DrawGraph  extends JPanel {
         ArrayList<Double> Intensety = new ArrayList<Double>();
         ArrayList<Double> PeakMasses = new ArrayList<Double>();
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
-        ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
         double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
@@ -88,7 +87,6 @@ public class DrawGraph  extends JPanel {
         	PeakMasses.add(P.getMass());
         	// Divides first, then scales. 250/500*100 still gives 50.
         	PeakIntensety.add((P.getintensity()/Max)*100);
-        	PeakName.add(" "+P.getFragment());
         	
         }
        
@@ -104,7 +102,6 @@ public class DrawGraph  extends JPanel {
         ArrayList<Double> Intensety = new ArrayList<Double>();
         ArrayList<Double> PeakMasses = new ArrayList<Double>();
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
-        ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
         double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
@@ -119,7 +116,6 @@ public class DrawGraph  extends JPanel {
         	
         	PeakMasses.add(P.getMass());
         	PeakIntensety.add((P.getintensity()/Max)*100);
-        	PeakName.add(" "+P.getFragment());
         	
         }
        
@@ -141,7 +137,6 @@ public class DrawGraph  extends JPanel {
         ArrayList<Double> Intensety = new ArrayList<Double>();
         ArrayList<Double> PeakMasses = new ArrayList<Double>();
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
-        ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
         double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
@@ -156,7 +151,6 @@ public class DrawGraph  extends JPanel {
         	
         	PeakMasses.add(P.getMass());
         	PeakIntensety.add((P.getintensity()/Max)*100);
-        	PeakName.add(" "+P.getFragment());
         	
         }
        
@@ -176,51 +170,47 @@ public class DrawGraph  extends JPanel {
         Graphics2D g2 = (Graphics2D)g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
-        Graphics2D g3 = (Graphics2D)g;
-        g3.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
-                RenderingHints.VALUE_ANTIALIAS_ON);
-        Analyze Ana=new Analyze(Graph);
         // Pixels per mass unit over the width inside the two 50 px borders. The span runs from the
         // first stored mass to the last, so the masses must be in ascending order. Width 630 with
         // masses 50..580 gives 530/530 = 1 px per unit. An empty Graph throws here.
-        double xScale =  (getWidth() - 2*50 )/ (Masses.get(Masses.size()-1)-Masses.get(0));
+        double xScale =  (getWidth() - 2*BORDER_GAP )/ (Masses.get(Masses.size()-1)-Masses.get(0));
         int IntensMax=100;
         // Height 630 gives 530/100 = 5.3 px per percent.
-        double yScale = (getHeight() - 2*50.0)/(IntensMax);
+        double yScale = (getHeight() - 2.0*BORDER_GAP)/(IntensMax);
         List<Point> graphPoints = new ArrayList<Point>();
         for (int i = 0; i <  Masses.size(); i++) {
-            int x1 = (int)(( Masses.get(i)-Masses.get(0))*xScale + 50);
+            int x1 = (int)(( Masses.get(i)-Masses.get(0))*xScale + BORDER_GAP);
             // Screen y grows downward, so 100 % maps to y = 50 and 0 % maps to height - 50.
-            int y1 = (int)((IntensMax-( Intensety.get(i) ))*yScale +50);
+            int y1 = (int)((IntensMax-( Intensety.get(i) ))*yScale +BORDER_GAP);
             graphPoints.add(new Point(x1, y1));
         }
 
         // create x and y axes 
-        g2.drawLine(50, getHeight() - 50, 50, 50);
-        g2.drawLine(50, getHeight() - 50, getWidth() - 50, getHeight() - 50);
+        g2.drawLine(BORDER_GAP, getHeight() - BORDER_GAP, BORDER_GAP, BORDER_GAP);
+        g2.drawLine(BORDER_GAP, getHeight() - BORDER_GAP, getWidth() - BORDER_GAP, getHeight() - BORDER_GAP);
 
         // create hatch marks for y axis. 
         for (int i = 0; i < Y_HATCH_CNT; i++) {
-            int x0 = 50;
+            int x0 = BORDER_GAP;
             int x1 = 45;
             // With height 630, i = 0 gives 630 - (530/10 + 50) = 527 using integer division.
-            int y0 = getHeight() - (((i + 1) * (getHeight() - 2*50)) / Y_HATCH_CNT + 50);
+            int y0 = getHeight() - (((i + 1) * (getHeight() - 2*BORDER_GAP)) / Y_HATCH_CNT + BORDER_GAP);
             int y1 = y0;
             g2.drawLine(x0, y0, x1, y1);
             // Converts the pixel back to a percentage: 100 - (527-50)/5.3 = 10.
-            g2.drawString(Integer.toString((int) (IntensMax-((y1-50)/yScale))).toString(),x1-36, y1);
+            g2.drawString(Integer.toString((int) (IntensMax-((y1-BORDER_GAP)/yScale))),x1-36, y1);
         }
 
         // and for x axis
 
         for (int i = 0; i < X_HATCH_CNT - 1; i++) {
-            int x0 = (i + 1) * (getWidth() - 2*50) / X_HATCH_CNT +50;
+            int x0 = (i + 1) * (getWidth() - 2*BORDER_GAP) / X_HATCH_CNT +BORDER_GAP;
             int x1 = x0;
-            int y0 = getHeight() - 50;
+            int y0 = getHeight() - BORDER_GAP;
             int y1 = y0 + 7;
             g2.drawLine(x0, y0, x1, y1);
             // Each label is the mass at that pixel, truncated to int.
-            g2.drawString(Integer.toString ((int) ( Masses.get(0)+((x1-50)/xScale))),x1,y1+16);
+            g2.drawString(Integer.toString ((int) ( Masses.get(0)+((x1-BORDER_GAP)/xScale))),x1,y1+16);
         }
 
         // The stroke is saved here and restored after the curve so the dots and labels use the
@@ -240,16 +230,16 @@ public class DrawGraph  extends JPanel {
         g2.setColor(GRAPH_POINT_COLOR2);
         // Each point also gets a 1 px dot whose top-left corner is the point itself.
         for (int i = 0; i < graphPoints.size(); i++) {
-            int x = graphPoints.get(i).x - 0;
-            int y = graphPoints.get(i).y - 0;
+            int x = graphPoints.get(i).x;
+            int y = graphPoints.get(i).y;
             int ovalW = GRAPH_POINT_WIDTH;
             int ovalH = GRAPH_POINT_WIDTH;
             g2.fillOval(x, y, ovalW, ovalH);
         }
         g2.setColor(GRAPH_POINT_COLOR);
         for (int i = 0; i < PeakMasses.size(); i++) {
-            int x = (int)(( PeakMasses.get(i)-Masses.get(0))*xScale + 50);
-            int y = (int)((IntensMax-( PeakIntensety.get(i) ))*yScale +50);
+            int x = (int)(( PeakMasses.get(i)-Masses.get(0))*xScale + BORDER_GAP);
+            int y = (int)((IntensMax-( PeakIntensety.get(i) ))*yScale +BORDER_GAP);
             String Lable=Double.toString(PeakMasses.get(i));
 
             g2.drawString(Lable, x,y);

@@ -73,7 +73,6 @@ public class DrawMatrix  extends JPanel {
         ArrayList<Double> Intensety = new ArrayList<Double>();
         ArrayList<Double> PeakMasses = new ArrayList<Double>();
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
-        ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
         double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
@@ -89,7 +88,6 @@ public class DrawMatrix  extends JPanel {
         	PeakMasses.add(P.getMass());
         	// Divides before scaling: 300/600*100 = 50.
         	PeakIntensety.add((P.getintensity()/Max)*100);
-        	PeakName.add(" "+P.getFragment());
         	
         }
        
@@ -105,7 +103,6 @@ public class DrawMatrix  extends JPanel {
         ArrayList<Double> Intensety = new ArrayList<Double>();
         ArrayList<Double> PeakMasses = new ArrayList<Double>();
         ArrayList<Double> PeakIntensety = new ArrayList<Double>();
-        ArrayList<String> PeakName = new ArrayList<String>();
         Analyze Ana=new Analyze(Graph);
         double Max = Ana.MaxMaxPeak().getintensity();   
         for (Data M : Graph) {
@@ -120,7 +117,6 @@ public class DrawMatrix  extends JPanel {
         	
         	PeakMasses.add(P.getMass());
         	PeakIntensety.add((P.getintensity()/Max)*100);
-        	PeakName.add(" "+P.getFragment());
         	
         }
        
@@ -140,48 +136,44 @@ public class DrawMatrix  extends JPanel {
         Graphics2D g2 = (Graphics2D)g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
-        Graphics2D g3 = (Graphics2D)g;
-        g3.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
-                RenderingHints.VALUE_ANTIALIAS_ON);
-        Analyze Ana=new Analyze(Graph);
         // Mass span from the first stored mass to the last, which assumes ascending masses. Width
         // 630 over masses 100..365 gives 530/265 = 2 px per unit.
-        double xScale =  (getWidth() - 2*50 )/ (Masses.get(Masses.size()-1)-Masses.get(0));
+        double xScale =  (getWidth() - 2*BORDER_GAP )/ (Masses.get(Masses.size()-1)-Masses.get(0));
         int IntensMax=100;
-        double yScale = (getHeight() - 2*50.0)/(IntensMax);
+        double yScale = (getHeight() - 2.0*BORDER_GAP)/(IntensMax);
         List<Point> graphPoints = new ArrayList<Point>();
         for (int i = 0; i <  Masses.size(); i++) {
-            int x1 = (int)(( Masses.get(i)-Masses.get(0))*xScale + 50);
+            int x1 = (int)(( Masses.get(i)-Masses.get(0))*xScale + BORDER_GAP);
             // Inverts y so that 100 % sits at the top border.
-            int y1 = (int)((IntensMax-( Intensety.get(i) ))*yScale +50);
+            int y1 = (int)((IntensMax-( Intensety.get(i) ))*yScale +BORDER_GAP);
             graphPoints.add(new Point(x1, y1));
         }
 
         // create x and y axes 
-        g2.drawLine(50, getHeight() - 50, 50, 50);
-        g2.drawLine(50, getHeight() - 50, getWidth() - 50, getHeight() - 50);
+        g2.drawLine(BORDER_GAP, getHeight() - BORDER_GAP, BORDER_GAP, BORDER_GAP);
+        g2.drawLine(BORDER_GAP, getHeight() - BORDER_GAP, getWidth() - BORDER_GAP, getHeight() - BORDER_GAP);
 
         // create hatch marks for y axis. 
         for (int i = 0; i < Y_HATCH_CNT; i++) {
-            int x0 = 50;
+            int x0 = BORDER_GAP;
             int x1 = 45;
             // Height 630 and i = 9 give 630 - (530 + 50) = 50, which is the top of the axis.
-            int y0 = getHeight() - (((i + 1) * (getHeight() - 2*50)) / Y_HATCH_CNT + 50);
+            int y0 = getHeight() - (((i + 1) * (getHeight() - 2*BORDER_GAP)) / Y_HATCH_CNT + BORDER_GAP);
             int y1 = y0;
             g2.drawLine(x0, y0, x1, y1);
             // The label at y = 50 reads 100 - 0/5.3 = 100.
-            g2.drawString(Integer.toString((int) (IntensMax-((y1-50)/yScale))).toString(),x1-36, y1);
+            g2.drawString(Integer.toString((int) (IntensMax-((y1-BORDER_GAP)/yScale))),x1-36, y1);
         }
 
         // and for x axis
 
         for (int i = 0; i < X_HATCH_CNT - 1; i++) {
-            int x0 = (i + 1) * (getWidth() - 2*50) / X_HATCH_CNT +50;
+            int x0 = (i + 1) * (getWidth() - 2*BORDER_GAP) / X_HATCH_CNT +BORDER_GAP;
             int x1 = x0;
-            int y0 = getHeight() - 50;
+            int y0 = getHeight() - BORDER_GAP;
             int y1 = y0 + 7;
             g2.drawLine(x0, y0, x1, y1);
-            g2.drawString(Integer.toString ((int) ( Masses.get(0)+((x1-50)/xScale))),x1,y1+16);
+            g2.drawString(Integer.toString ((int) ( Masses.get(0)+((x1-BORDER_GAP)/xScale))),x1,y1+16);
         }
 
         // The stroke is restored once the connecting lines are drawn.
@@ -199,16 +191,16 @@ public class DrawMatrix  extends JPanel {
         g2.setStroke(oldStroke);   
         g2.setColor(GRAPH_POINT_COLOR2);
         for (int i = 0; i < graphPoints.size(); i++) {
-            int x = graphPoints.get(i).x - 0;
-            int y = graphPoints.get(i).y - 0;
+            int x = graphPoints.get(i).x;
+            int y = graphPoints.get(i).y;
             int ovalW = GRAPH_POINT_WIDTH;
             int ovalH = GRAPH_POINT_WIDTH;
             g2.fillOval(x, y, ovalW, ovalH);
         }
         g2.setColor(GRAPH_POINT_COLOR);
         for (int i = 0; i < PeakMasses.size(); i++) {
-            int x = (int)(( PeakMasses.get(i)-Masses.get(0))*xScale + 50);
-            int y = (int)((IntensMax-( PeakIntensety.get(i) ))*yScale +50);
+            int x = (int)(( PeakMasses.get(i)-Masses.get(0))*xScale + BORDER_GAP);
+            int y = (int)((IntensMax-( PeakIntensety.get(i) ))*yScale +BORDER_GAP);
             String Lable=Double.toString(PeakMasses.get(i));
 
             g2.drawString(Lable, x,y);
