@@ -1,6 +1,5 @@
 package lanmerex;
 
-import java.awt.Component;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -27,7 +26,6 @@ public class Main {
 		// is the largest number of top peaks compared.
 		int Res = 3;
 		int Runs= 1000;
-		int UPFakt =10;
 
 //-------------EinlesenAnfang------------------------------------------
 //Abfragen der Daten
@@ -40,15 +38,13 @@ public class Main {
 		
 		JFileChooser chooser = new JFileChooser();
 		chooser.setMultiSelectionEnabled(true);
-		Component frame = null;
-		chooser.showOpenDialog(frame);
+		chooser.showOpenDialog(null);
 		File[] files = chooser.getSelectedFiles();
 		ArrayList<ArrayList<Data>> AllSpecra = new ArrayList<ArrayList<Data>>();
 		
 		JFileChooser chooser2 = new JFileChooser();
 		chooser2.setMultiSelectionEnabled(true);
-		Component frame2 = null;
-		chooser2.showOpenDialog(frame2);
+		chooser2.showOpenDialog(null);
 		File[] files2 = chooser2.getSelectedFiles();
 		ArrayList<ArrayList<Data>> CompareSpecra = new ArrayList<ArrayList<Data>>();
 		
@@ -70,7 +66,6 @@ for (int j = 0; j <= files.length - 1; j++)
 //Einlesen der Dateien
 	ArrayList<Data> ABMSSpectrum = new ArrayList<Data>();
 		File file2 = files[j];
-		ABMSSpectrum.clear();
 		try (BufferedReader br = new BufferedReader(new FileReader(file2)))
 			{
 			String line;
@@ -106,7 +101,6 @@ for (int j = 0; j <= files2.length - 1; j++)
 //Einlesen der Dateien
 	ArrayList<Data> ABMSSpectrum = new ArrayList<Data>();
 		File file2 = files2[j];
-		ABMSSpectrum.clear();
 		try (BufferedReader br = new BufferedReader(new FileReader(file2)))
 			{
 			String line;
@@ -148,9 +142,7 @@ Lines.add(hadder);
 
 		System.out.println("AllSpectra"+Integer.toString(AllSpecra.indexOf(Ar)));
 		Analyze Ana = new Analyze(Ar); 
-		ArrayList<Data> FP0 = new ArrayList<Data>();
-		FP0.clear();
-		FP0 = Ana.Fragmentpeaks(1000000);
+		ArrayList<Data> FP0 = Ana.Fragmentpeaks(1000000);
 		// Sorted with the most intense peak first, so the first j entries are the j strongest
 		// peaks.
 		Collections.sort(FP0, new SortbyIntens());
@@ -164,9 +156,7 @@ Lines.add(hadder);
 
 		System.out.println("Comp	"+Integer.toString(CompareSpecra.indexOf(Ar)));
 		Analyze Ana = new Analyze(Ar); 
-		ArrayList<Data> FP1 = new ArrayList<Data>();
-		FP1.clear();
-		FP1 = Ana.Fragmentpeaks(1000000);
+		ArrayList<Data> FP1 = Ana.Fragmentpeaks(1000000);
 		Collections.sort(FP1, new SortbyIntens());
 		PeaksComp.add(FP1);
 	//	alle peaks als liste 

@@ -1,7 +1,6 @@
 package lanmerex;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
@@ -327,8 +326,7 @@ public class SingleSpecrumFrame extends JPanel {
 	// them together.
 	for (final Antibody Ab: Libr) {		
 		Lines.add("Antibody: " + Ab.getName() + "\t" + Ab.getAnimal() + "\t" + Ab.getSubclass());
-		ArrayList<Double> PeaksS = new ArrayList(); 
-		PeaksS = Ab.getPeaks();
+		ArrayList<Double> PeaksS = Ab.getPeaks();
 		for (final Double d: PeaksS) {		
 			Lines.add(Double.toString(d));
 		}		
@@ -351,7 +349,6 @@ public class SingleSpecrumFrame extends JPanel {
 			d.printStackTrace();
 
 	}
-	AntibodyLibrary.getLib();	
 
 	this.list = new JList(model);
 
@@ -527,21 +524,18 @@ public class SingleSpecrumFrame extends JPanel {
 		modelName.clear();
 	 	for(Antibody AB: Libr){
 	 		ArrayList<Data> Comp = new ArrayList();
-	 		ArrayList<Data> Peakss = new ArrayList();
-	 		Peakss = Peaks;
 	 		
 	 		int Score = 0;
 	 		// Every pair of an input peak and a library peak closer than Res adds one point. One
 	 		// input peak near two library peaks counts twice and is added to Comp twice. For
-	 		// example, 1000.0 against 999.0 and 1001.5 scores 2 with Res = 2. Peakss refers to the
-	 		// same list as Peaks.
-	 		for(int i = 0; i < Peakss.size();i++){
+	 		// example, 1000.0 against 999.0 and 1001.5 scores 2 with Res = 2.
+	 		for(int i = 0; i < Peaks.size();i++){
 	 			for(int j =0; j < AB.getPeaks().size(); j++){
-	 				double k = Math.abs(Peakss.get(i).getMass() - AB.getPeaks().get(j));
+	 				double k = Math.abs(Peaks.get(i).getMass() - AB.getPeaks().get(j));
 	 				// Open question, How wide can the search be?
 	 				if(k < Res) {
 	 					Score++;
-	 					Comp.add(Peakss.get(i));
+	 					Comp.add(Peaks.get(i));
 	 				}
 	 			}
 	 		}	
@@ -574,8 +568,7 @@ public class SingleSpecrumFrame extends JPanel {
 		modelName.clear();
 		for (final Antibody Ab: Libr) {		
 			Lines.add("Antibody: " + Ab.getName() + "\t" + Ab.getAnimal() + "\t" + Ab.getSubclass());
-			ArrayList<Double> PeaksS = new ArrayList(); 
-			PeaksS = Ab.getPeaks();
+			ArrayList<Double> PeaksS = Ab.getPeaks();
 			for (final Double d: PeaksS) {		
 				Lines.add(Double.toString(d));
 			}		
@@ -631,8 +624,7 @@ public class SingleSpecrumFrame extends JPanel {
 	        
 	        JFileChooser chooser = new JFileChooser(); 
 		    chooser.setFileSelectionMode( JFileChooser.DIRECTORIES_ONLY );
-		    Component frame = null;
-		    if (chooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION)
+		    if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION)
 		    	return;
 		    String filename = chooser.getSelectedFile().toString() + File.separator + "Matrix.txt";	       
         
@@ -645,8 +637,7 @@ public class SingleSpecrumFrame extends JPanel {
 				for(Antibody AC: Lib1){
 					writer.write(AC.getName() + "\t");
 					
-					ArrayList<Double> Peakss = new ArrayList();
-			 		Peakss = AC.getPeaks();
+					ArrayList<Double> Peakss = AC.getPeaks();
 			 			
 					for(Antibody AB: Lib1){
 						double Score = 0;
@@ -702,8 +693,7 @@ public class SingleSpecrumFrame extends JPanel {
 	        modelName.clear();
 			for (final Antibody Ab: Libr) {		
 				Lines.add("Antibody: " + Ab.getName() + "\t" + Ab.getAnimal() + "\t" + Ab.getSubclass());
-				ArrayList<Double> PeaksS = new ArrayList(); 
-				PeaksS = Ab.getPeaks();
+				ArrayList<Double> PeaksS = Ab.getPeaks();
 				for (final Double d: PeaksS) {		
 					Lines.add(Double.toString(d));
 				}		
@@ -738,8 +728,7 @@ public class SingleSpecrumFrame extends JPanel {
 			textField_Name.setText(Libr.get(i).getName());
 			textField_Animal.setText(Libr.get(i).getAnimal());
 			textField_Subclass.setText(Libr.get(i).getSubclass());
-			ArrayList<Double> PeaksS = new ArrayList(); 
-			PeaksS = Libr.get(i).getPeaks();
+			ArrayList<Double> PeaksS = Libr.get(i).getPeaks();
 			model.addElement("mass");
             for (final Double d : PeaksS) {
                 model.addElement(Double.toString(d));
@@ -764,8 +753,7 @@ public class SingleSpecrumFrame extends JPanel {
 	        modelName.clear();
 			for (final Antibody Ab: Libr) {		
 				Lines.add("Antibody: " + Ab.getName() + "\t" + Ab.getAnimal() + "\t" + Ab.getSubclass());
-				ArrayList<Double> PeaksS = new ArrayList(); 
-				PeaksS = Ab.getPeaks();
+				ArrayList<Double> PeaksS = Ab.getPeaks();
 				for (final Double d: PeaksS) {		
 					Lines.add(Double.toString(d));
 				}		
@@ -794,8 +782,7 @@ public class SingleSpecrumFrame extends JPanel {
 			modelName.clear();
 			for (final Antibody Ab: Libr) {		
 				Lines.add("Antibody: " + Ab.getName() + "\t" + Ab.getAnimal() + "\t" + Ab.getSubclass());
-				ArrayList<Double> PeaksS = new ArrayList(); 
-				PeaksS = Ab.getPeaks();
+				ArrayList<Double> PeaksS = Ab.getPeaks();
 				for (final Double d: PeaksS) {		
 					Lines.add(Double.toString(d));
 				}		
@@ -830,8 +817,7 @@ public class SingleSpecrumFrame extends JPanel {
 			}
 			for (final Antibody Ab: Libr) {		
 				Lines.add("Antibody: " + Ab.getName() + "\t" + Ab.getAnimal() + "\t" + Ab.getSubclass());
-				ArrayList<Double> PeaksS = new ArrayList(); 
-				PeaksS = Ab.getPeaks();
+				ArrayList<Double> PeaksS = Ab.getPeaks();
 				for (final Double d: PeaksS) {		
 					Lines.add(Double.toString(d));
 				}				
@@ -860,8 +846,7 @@ public class SingleSpecrumFrame extends JPanel {
 			modelName.clear();
 			for (final Antibody Ab: Libr) {		
 				Lines.add("Antibody: " + Ab.getName() + "\t" + Ab.getAnimal() + "\t" + Ab.getSubclass());
-				ArrayList<Double> PeaksS = new ArrayList(); 
-				PeaksS = Ab.getPeaks();
+				ArrayList<Double> PeaksS = Ab.getPeaks();
 				for (final Double d: PeaksS) {		
 					Lines.add(Double.toString(d));
 				}				
@@ -890,8 +875,7 @@ public class SingleSpecrumFrame extends JPanel {
 					
 			JFileChooser chooser = new JFileChooser(); 
             chooser.setMultiSelectionEnabled(true);
-            Component frame = null;
-            chooser.showOpenDialog(frame);          
+            chooser.showOpenDialog(null);          
             files = chooser.getSelectedFiles();  
             
             for(int j = 0; j <= files.length-1; j++){
@@ -904,7 +888,6 @@ public class SingleSpecrumFrame extends JPanel {
 			
             	final File file2 = files[j]; 								
 							
-            	ABMSSpectrum.clear();										
 
             	try {
             		String line; 
@@ -955,7 +938,6 @@ public class SingleSpecrumFrame extends JPanel {
             		continue;
             	}
 				
-            	ABPeaks.clear();
             	final Analyze Ana = new Analyze(ABMSSpectrum);
             	ArrayList<Data> FP0 = new ArrayList();
             	// The batch search starts at 1 and keeps going while it holds Runs or fewer peaks,
@@ -975,8 +957,6 @@ public class SingleSpecrumFrame extends JPanel {
             	}
             
        
-            	String TempName = files[j].getName();
-            	Antibody Ab = new Antibody(NAME);         
             
             	// Each imported file is appended and the whole library is written and reloaded
             	// straight away. A failure on a later file therefore keeps the earlier imports. If
