@@ -49,8 +49,7 @@ public class Analyze {
 		// The lighter neighbour replaces the maximum only above 60 % of its intensity. For
 		// example, 700 against 1000 gives 0.7, so a copy of the neighbour is returned.
 		if (x > 0.6) {
-			Data Maxtmp = new Data(Max2.getMass(), Max2.getintensity());
-			Max = Maxtmp;
+			Max = new Data(Max2.getMass(), Max2.getintensity());
 		}
 		return Max;
 	}

@@ -13,10 +13,7 @@ public class Antibody {
 	private String subclass;
 	private int Score;
 	private int UniqueScore;
-	/**
-	 * Raw list. addPeak appends doubles as boxed Double values.
-	 */
-	private ArrayList Peaks = new ArrayList<Double>();
+	private ArrayList<Double> Peaks = new ArrayList<Double>();
 	private ArrayList<Data> MatchingPeaks = new ArrayList<Data>();
 	private ArrayList<Data> UPeaks = new ArrayList<Data>();
 

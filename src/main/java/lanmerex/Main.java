@@ -10,9 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import javax.swing.JFileChooser;
-import javax.xml.parsers.ParserConfigurationException;
-
-import org.xml.sax.SAXException;
 
 /**
  * Reads two sets of spectra through file choosers, compares the strongest peaks of each compare
@@ -20,7 +17,7 @@ import org.xml.sax.SAXException;
  */
 public class Main {
 
-	public static void main(String[] args) throws ParserConfigurationException, SAXException, IOException{
+	public static void main(String[] args) throws IOException{
 		
 		// Res is the mass window: two peaks match when their masses differ by less than it. Runs
 		// is the largest number of top peaks compared.
