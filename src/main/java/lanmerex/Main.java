@@ -29,7 +29,7 @@ public class Main {
 
 		
 		String Directory = null;
-		File Lib = null;
+		File ScoresFile = null;
 
 //Einlesen der Scanns
 		
@@ -47,7 +47,7 @@ public class Main {
 		
 //Erzeugen des Output Files		
 		Directory = System.getProperty("user.dir")+File.separator+"Scores.txt";
-		Lib = new File(Directory);
+		ScoresFile = new File(Directory);
 		
 		ArrayList<String> Lines = new ArrayList<String>();
 
@@ -264,7 +264,7 @@ Lines.add(hadder);
 				
 				// The whole file is rewritten after each run, so it always holds every row
 				// finished so far.
-				BufferedWriter writer = new BufferedWriter(new FileWriter(Lib));
+				BufferedWriter writer = new BufferedWriter(new FileWriter(ScoresFile));
 				for (String line : Lines){
 				writer.write(line);
 				writer.newLine();

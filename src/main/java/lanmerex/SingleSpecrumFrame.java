@@ -376,7 +376,7 @@ public class SingleSpecrumFrame extends JPanel {
 			new File(FileDirectory + File.separator + "Spectra" ).mkdirs();
 			
 			String Filename = FileDirectory + File.separator + "Spectra" + File.separator +  textField_Name.getText() + ".txt";
-			File Lib2 = new File(Filename);		
+			File SpectrumFile = new File(Filename);		
 			Lines2.clear();
 			Lines2.add("Antibody_Identifier:\t" + name);
 			Lines2.add("Species:\t" + animal);
@@ -387,7 +387,7 @@ public class SingleSpecrumFrame extends JPanel {
 			}
 			try {
 				final BufferedWriter writer = new BufferedWriter(
-						new FileWriter(Lib2));
+						new FileWriter(SpectrumFile));
 				for (final String line : Lines2) {
 					writer.write(line);
 					writer.newLine();
